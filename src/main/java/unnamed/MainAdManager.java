@@ -10,6 +10,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.elnotia.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.revmob.RevMob;
 import com.revmob.ads.banner.RevMobBanner;
 import com.startapp.android.publish.adsCommon.StartAppAd;
