@@ -44,7 +44,7 @@ public class StartMind extends Activity {
             ListLoader loader=new ListLoader();
             loader.load(this,"ENJ");
             recyclerLayout = (LinearLayout)findViewById(R.id.recyclerView_layout);
-            recyclerContent=loader.getListLayout(this);
+            recyclerContent=loader.createView(this);
             recyclerLayout.addView(recyclerContent);
         }
 
