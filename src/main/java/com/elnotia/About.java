@@ -37,7 +37,7 @@ public class About extends Activity implements View.OnClickListener, Animation.A
         // empty.
         if (NetworkChecker.getInstance(this).isConnected()) {
             LinearLayout banner = (LinearLayout) findViewById(R.id.admobAD);
-            RelativeLayout layout = adManager.createAdLayout(this);
+            LinearLayout layout = adManager.createAdLayout(this);
             banner.addView(layout);
             adManager.addTopBanner(About.this);
 

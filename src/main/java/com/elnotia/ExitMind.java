@@ -26,7 +26,7 @@ public class ExitMind extends Activity {
         setContentView(R.layout.exit);
         if (NetworkChecker.getInstance(this).isConnected()) {
             LinearLayout banner = (LinearLayout) findViewById(R.id.admobAD);
-            RelativeLayout layout = adManager.createAdLayout(this);
+            LinearLayout layout = adManager.createAdLayout(this);
             banner.addView(layout);
             adManager.addBottomBanner(ExitMind.this);
         }

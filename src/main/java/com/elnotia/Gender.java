@@ -32,7 +32,7 @@ public class Gender extends Activity {
         setContentView(R.layout.gender);
         if (NetworkChecker.getInstance(this).isConnected()) {
             LinearLayout banner = (LinearLayout) findViewById(R.id.Ad);
-            RelativeLayout layout = adManager.createAdLayout(this);
+            LinearLayout layout = adManager.createAdLayout(this);
             banner.addView(layout);
             adManager.addBottomBanner(Gender.this);
         }

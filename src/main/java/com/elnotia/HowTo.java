@@ -24,7 +24,7 @@ public class HowTo extends Activity {
         setContentView(R.layout.activity_how_to);
         if (NetworkChecker.getInstance(this).isConnected()) {
             LinearLayout banner = (LinearLayout) findViewById(R.id.ad);
-            RelativeLayout layout = adManager.createAdLayout(this);
+            LinearLayout layout = adManager.createAdLayout(this);
             banner.addView(layout);
             adManager.addTopBanner(HowTo.this);
 

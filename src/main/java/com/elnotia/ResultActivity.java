@@ -95,7 +95,7 @@ public class ResultActivity extends Activity {
         resultRootLayout = (RelativeLayout) findViewById(R.id.rlay);
         // Added without a connectivity check, unlike the other screens.
         LinearLayout banner = (LinearLayout) findViewById(R.id.admobAD);
-        RelativeLayout layout = adManager.createAdLayout(this);
+        LinearLayout layout = adManager.createAdLayout(this);
         banner.addView(layout);
         adManager.addTopBanner(ResultActivity.this);
 
