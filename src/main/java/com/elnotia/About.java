@@ -49,11 +49,6 @@ public class About extends Activity implements View.OnClickListener, Animation.A
         policyWebView = (WebView) findViewById(R.id.policy_webView);
         privacyButton = (Button) findViewById(R.id.privacy);
         nextButton = (Button) findViewById(R.id.next);
-        if (NetworkChecker.getInstance(this).isConnected())
-			privacyButton.setClickable(true);
-		else
-			privacyButton.setClickable(false);
-
 		privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,6 +59,11 @@ public class About extends Activity implements View.OnClickListener, Animation.A
                 policyWebView.loadUrl(loadUrl);
             }
         });
+        // After setOnClickListener, which makes the button clickable again.
+        if (NetworkChecker.getInstance(this).isConnected())
+			privacyButton.setClickable(true);
+		else
+			privacyButton.setClickable(false);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
