@@ -137,11 +137,10 @@ public static Bitmap resultBitmap;
 		            }, 3000);
 			     
 				
-			     Thread timerBrainAnimation=new Thread(){
+			     // At 7 s, on the UI thread, as the views it changes require.
+			     new Handler().postDelayed(new Runnable(){
 			            public void run(){
 			               try{
-			                    sleep(7000);  
-
 			                   // Categories 0-3 pick an icon set. Any other value leaves
 			                   // brainImage unchanged.
 			                   if(selectedCategory==0){
@@ -166,8 +165,7 @@ public static Bitmap resultBitmap;
 			               
 			                  } 
 			                }
-			           };
-			           timerBrainAnimation.start();
+			           }, 7000);
 					
 			
 			   // At 10 s the head, scanner and bar are hidden first, so the captured bitmap holds
