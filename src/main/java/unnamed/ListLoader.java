@@ -74,8 +74,9 @@ public final class ListLoader
                 }
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
                 for (String line; (line = reader.readLine()) != null; ) {
-                    if (!line.trim().isEmpty()) {
-                        entries.add(line.trim());
+                    String entry = line.trim();
+                    if (!entry.isEmpty()) {
+                        entries.add(entry);
                     }
                 }
             } finally {
