@@ -39,8 +39,8 @@ import java.io.IOException;
  */
 public class Camera extends Activity implements android.hardware.Camera.PictureCallback, SurfaceHolder.Callback, View.OnClickListener, Animation.AnimationListener {
     /**
-     * Static, so it outlives this activity. It is set only by the delayed snapshot and is never
-     * cleared here.
+     * Static, so it outlives this activity. It is set only by the delayed snapshot, which clears
+     * it when the snapshot fails.
      */
     public static Bitmap scannedBitmap;
 
@@ -59,6 +59,7 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
     int timerSeconds = 0, pendingState;
     final int timerLimit = 60;
     private Handler timerHandler;
+    Runnable snapshotTask;
     Animation fadeAnimation;
 
     @Override
@@ -80,30 +81,32 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View arg0) {
+                // takePicture stops the preview, so one picture per preview: surfaceChanged clears
+                // captureFlag when the preview starts again.
+                if (captureFlag) return;
+                captureFlag = true;
                 // captureRequested is static and is set to 1 here and on volume-up. Nothing in
                 // this class resets it.
                 captureRequested = 1;
-                // takePicture returns at once and onPictureTaken runs later. The one-second delay
-                // below is the only ordering between them, so if the callback is slower, the
-                // snapshot shows scanLayout without the photo.
+                // takePicture returns at once and onPictureTaken runs later, so onPictureTaken
+                // posts the task below a second after it shows the photo.
                 camera.takePicture(null, null, null, Camera.this);
-                final Handler handler = new Handler();
       		   
-      		    // after a second, snapshot the scanned layout and move on to the scanning screen
-      		    handler.postDelayed(new Runnable() {
+      		    // snapshot the scanned layout and move on to the scanning screen
+      		    snapshotTask = new Runnable() {
       		        public void run() {
       		        	scanLayout.setDrawingCacheEnabled(true);
       		        	try{
 	      		       	 	scanLayout.buildDrawingCache(true);
 	      		       	 	// getDrawingCache can return null when the cache can't be built.
-	      		       	 	// createBitmap then throws, the catch swallows it, and scannedBitmap
-	      		       	 	// keeps its previous value.
+	      		       	 	// createBitmap then throws, and the catch clears scannedBitmap, so no
+	      		       	 	// earlier photo is shown.
 	      		       	 	scannedBitmap = Bitmap.createBitmap(scanLayout.getDrawingCache());
 	      		       	 	scanLayout.setDrawingCacheEnabled(false);
 	      		        	scanLayout.setVisibility(View.INVISIBLE);
       		        	}
       		        	catch(Exception e){
-      		        		
+      		        		scannedBitmap = null;
       		        	}
                       	finally{
                       		// In finally, so Scanning is started whether or not the snapshot
@@ -112,7 +115,7 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
     		        		startActivity(i);
                       	}
       		    	}
-      		    	}, 1000);
+      		    	};
             }
         });
         //get previous brightenss
@@ -207,6 +210,7 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
     public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
         // Runs after surfaceCreated, which must already have opened camera.
         camera.startPreview();
+        captureFlag = false;
         android.hardware.Camera.Parameters parameters = camera.getParameters();
         parameters.setFlashMode(android.hardware.Camera.Parameters.FLASH_MODE_TORCH);
     }
@@ -266,8 +270,11 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
             // Every capture overwrites the same file, and the decode below reads it back from that
             // path.
             FileOutputStream outStream = new FileOutputStream(String.format("/sdcard/image.jpg", System.currentTimeMillis()));
-            outStream.write(data);
-            outStream.close();
+            try {
+                outStream.write(data);
+            } finally {
+                outStream.close();
+            }
             Log.d("Log", "onPictureTaken - wrote bytes: " + data.length);
 
             File file = Environment.getExternalStorageDirectory();
@@ -280,14 +287,14 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
             matrix.postRotate(90);
             rotatedBitmap = Bitmap.createBitmap(photoBitmap, 0, 0, photoBitmap.getWidth(), photoBitmap.getHeight(), matrix, true);
             BitmapDrawable btmapDrawable = new BitmapDrawable(Camera.this.getResources(), rotatedBitmap);
-            // scanLayout becomes visible only here. The delayed snapshot includes the photo only
-            // if this runs within the one second.
+            // scanLayout becomes visible only here, before the snapshot posted below.
             scanLayout.setVisibility(View.VISIBLE);
             scanLayout.setBackgroundDrawable(btmapDrawable);
 
         } catch (Exception e) {
-            Log.e("saveToExternalStorage()", e.getMessage());
+            Log.e("saveToExternalStorage()", String.valueOf(e.getMessage()));
         }
+        new Handler().postDelayed(snapshotTask, 1000);
 
     }
 

@@ -1,7 +1,9 @@
 package com.elnotia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.ByteArrayOutputStream;
@@ -30,7 +36,21 @@ import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraTest.DeviceCamera.class)
 public class CameraTest {
+
+    /** The device's camera: takePicture needs a running preview and stops it; the photo comes later. */
+    @Implements(android.hardware.Camera.class)
+    public static class DeviceCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw,
+                android.hardware.Camera.PictureCallback postview, android.hardware.Camera.PictureCallback jpeg) {
+            if (!isPreviewing()) {
+                throw new RuntimeException("takePicture failed");
+            }
+            stopPreview();
+        }
+    }
 
     /** The device's part: its storage at /sdcard and the features it lists. */
     @Before
@@ -45,14 +65,12 @@ public class CameraTest {
     public void captureShowsThePhotoRotatedThenOpensScanning() {
         Camera.scannedBitmap = null;
         Camera camera = Robolectric.buildActivity(Camera.class).setup().get();
-        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) camera.findViewById(R.id.CameraView)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
-            callback.surfaceCreated(surface);
-        }
-        surface.emitSurfaceChanged(PixelFormat.RGBA_8888, 480, 640);
-        assertTrue(shadowOf(camera.camera).isPreviewing());
+        ShadowSurfaceView.FakeSurfaceHolder surface = startPreview(camera);
 
         camera.findViewById(R.id.camera1).performClick();
+        // A slow camera: nothing moves on before the photo is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(camera).getNextStartedActivity());
         // The camera's own JPEG, which the host's takePicture does not deliver.
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Host.picture(640, 480).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
@@ -71,6 +89,32 @@ public class CameraTest {
             callback.surfaceDestroyed(surface);
         }
         assertTrue(shadowOf(camera.camera).isReleased());
+    }
+
+    @Test
+    public void oneCapturePerPreview() {
+        Camera camera = Robolectric.buildActivity(Camera.class).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder surface = startPreview(camera);
+
+        camera.findViewById(R.id.camera1).performClick();
+        camera.findViewById(R.id.camera1).performClick();
+        // Back from Scanning, the surface comes again, and with it the preview and the capture.
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
+            callback.surfaceDestroyed(surface);
+        }
+        startPreview(camera);
+        camera.findViewById(R.id.camera1).performClick();
+        assertFalse(shadowOf(camera.camera).isPreviewing());
+    }
+
+    private static ShadowSurfaceView.FakeSurfaceHolder startPreview(Camera camera) {
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) camera.findViewById(R.id.CameraView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
+            callback.surfaceCreated(surface);
+        }
+        surface.emitSurfaceChanged(PixelFormat.RGBA_8888, 480, 640);
+        assertTrue(shadowOf(camera.camera).isPreviewing());
+        return surface;
     }
 
     @Test
