@@ -97,8 +97,9 @@ public static Bitmap resultBitmap;
 				
 				if(scanStarted==1){
 				scanStarted=0;	
-				// Replaces the player created in onCreate. onPause stops whichever player this
-				// field holds.
+				// Replaces the player created in onCreate, which is released first. onPause stops
+				// whichever player this field holds.
+				scanSound.release();
 				scanSound=MediaPlayer.create(getApplicationContext(),R.raw.scanning);
 				scanSound.start();
 				startButton.setVisibility(view.INVISIBLE);
@@ -106,20 +107,12 @@ public static Bitmap resultBitmap;
 				brainLayout.startAnimation(brainFadeInAnim);
 				
 				
-				 // Waits 4 s on its own thread. Any exception here is swallowed.
-				 Thread timerScanAnimation=new Thread(){
+				 // At 4 s the scan bar starts, on the UI thread, as the view requires.
+				 new Handler().postDelayed(new Runnable(){
 			            public void run(){
-			               try{
-			  	                 sleep(4000);
 			  	               scanningBarText.startAnimation(transLateAnimationScanBar);
-
-			  	                 
-			                 }catch(Exception e){
-			               
-			                  } 
 			                }
-			           };
-			           timerScanAnimation.start();
+			           }, 4000);
 
 					
 
@@ -172,6 +165,8 @@ public static Bitmap resultBitmap;
 			   // only what is still visible in scanLayout.
 			   new Handler().postDelayed(new Runnable() {
 	                public void run() {
+	                	// Left by back or finished, the scan opens no result.
+	                	if (isFinishing()) return;
 	                	headImage.setVisibility(view.INVISIBLE);
 	            	    scannerImage.setVisibility(view.INVISIBLE);
 				 	    scanningBarText.clearAnimation();
@@ -230,6 +225,12 @@ public static Bitmap resultBitmap;
 		super.onPause();
 		if(scanSound.isPlaying()){
 		scanSound.stop();}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		scanSound.release();
 	}
 	Button startButton;
 	ImageView capturedImage;

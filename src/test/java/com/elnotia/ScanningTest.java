@@ -71,4 +71,16 @@ public class ScanningTest {
         scanning.onBackPressed();
         Host.opened(scanning, Camera.class);
     }
+
+    @Test
+    public void backDuringTheScanOpensNoResult() {
+        Scanning scanning = Robolectric.buildActivity(Scanning.class).setup().get();
+
+        scanning.findViewById(R.id.scanstart).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        scanning.onBackPressed();
+        Host.opened(scanning, Camera.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(scanning).getNextStartedActivity());
+    }
 }
