@@ -142,19 +142,21 @@ public class ResultActivity extends Activity {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                // Each share overwrites the same temporary_file.jpg. If writing fails, the chooser
-                // still opens with the stream extra naming that path.
+                // Each share overwrites the same temporary_file.jpg. If writing fails, no chooser
+                // opens.
                 resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 File f = new File(Environment.getExternalStorageDirectory() + File.separator + "temporary_file.jpg");
                 try {
                     f.createNewFile();
                     FileOutputStream fo = new FileOutputStream(f);
                     fo.write(byteArrayOutputStream.toByteArray());
+                    fo.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 share.putExtra(Intent.EXTRA_TEXT, "Mind Scanner\nhttps://play.google.com/store/apps/details?id=com.elnotia");
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
                 startActivity(Intent.createChooser(share, "Share Image"));
             }
         });

@@ -61,12 +61,13 @@ public class TrickActivity extends Activity {
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
 					fo.write(bytes.toByteArray());
+					fo.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 			 
-				// This fixed URI must name the same file as f. Change both together.
-				share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
+				share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(f));
 				share.putExtra(Intent.EXTRA_TITLE,"Mind Scanner");
 				share.putExtra(Intent.EXTRA_SUBJECT,"Mind Scanner");
 				share.putExtra(Intent.EXTRA_TEXT,"Mind Scanner"+"\nhttps://play.google.com/store/apps/details?id=com.elnotia");

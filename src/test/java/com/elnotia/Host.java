@@ -70,7 +70,7 @@ final class Host {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/jpeg", share.getType());
-        assertEquals(Uri.parse("file:///sdcard/temporary_file.jpg"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg")), share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("Mind Scanner\nhttps://play.google.com/store/apps/details?id=com.elnotia", share.getStringExtra(Intent.EXTRA_TEXT));
         byte[] start = new byte[3];
         try (FileInputStream file = new FileInputStream(new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg"))) {
