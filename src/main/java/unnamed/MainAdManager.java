@@ -86,12 +86,12 @@ public final class MainAdManager
     public final void addTopBanner(final Context context) {
 
         topBannerView = new AdView(context);
-        topBannerView.setAdSize(AdSize.g);
+        topBannerView.setAdSize(AdSize.SMART_BANNER);
         topBannerView.setAdUnitId(topBannerAdUnitId);
         // The view is attached before loading, so it is already in the layout when the ad request
         // is made.
         adContainer.addView(topBannerView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         topBannerView.loadAd(adRequest);
     }
 
@@ -99,10 +99,10 @@ public final class MainAdManager
 
         bottomBannerView = new AdView(context);
         // Set the adSize and adUnitId for the AdView.
-        bottomBannerView.setAdSize(AdSize.a);
+        bottomBannerView.setAdSize(AdSize.BANNER);
         bottomBannerView.setAdUnitId(bottomBannerAdUnitId);
         adContainer.addView(bottomBannerView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bottomBannerView.loadAd(adRequest);
     }
 
@@ -113,13 +113,13 @@ public final class MainAdManager
         // on the newer ad.
         topInterstitialAd = new InterstitialAd(activity);
         topInterstitialAd.setAdUnitId(topInterstitialAdUnitId);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         topInterstitialAd.loadAd(adRequest);
         topInterstitialAd.setAdListener(new AdListener() {
             @Override
             public final void onAdLoaded() {
                 super.onAdLoaded();
-                topInterstitialAd.a();
+                topInterstitialAd.show();
             }
 
             @Override
@@ -134,13 +134,13 @@ public final class MainAdManager
     public final void loadBottomInterstitial(final Activity activity) {
         bottomInterstitialAd = new InterstitialAd(activity);
         bottomInterstitialAd.setAdUnitId(bottomInterstitialAdUnitId);
-        AdRequest bottomAdRequest = new AdRequest.Builder().a();
+        AdRequest bottomAdRequest = new AdRequest.Builder().build();
         bottomInterstitialAd.loadAd(bottomAdRequest);
         bottomInterstitialAd.setAdListener(new AdListener() {
             @Override
             public final void onAdLoaded() {
                 super.onAdLoaded();
-                bottomInterstitialAd.a();
+                bottomInterstitialAd.show();
             }
 
             @Override

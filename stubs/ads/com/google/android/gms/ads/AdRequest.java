@@ -1,10 +1,10 @@
-// Stand-in for the AdMob SDK's ad request; Builder.a() builds it.
+// Stand-in for the AdMob SDK's ad request; Builder.build() builds it.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
 
     public static final class Builder {
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

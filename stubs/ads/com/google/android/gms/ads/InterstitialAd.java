@@ -33,6 +33,6 @@ public final class InterstitialAd {
     }
 
     /** Shows the loaded ad; none is ever loaded, so nothing shows. */
-    public void a() {
+    public void show() {
     }
 }
