@@ -161,10 +161,10 @@ public final class MainAdManager
         StartAppAd.disableSplash();
     }
 
-    public final void showRevMob(Activity demoActivity){
+    public final void showRevMob(Activity activity){
         // Starts RevMob again on every fallback and keeps only the latest instance in revMob.
-        revMob = RevMob.start(demoActivity);
-        revMob.showFullscreen(demoActivity);
+        revMob = RevMob.start(activity);
+        revMob.showFullscreen(activity);
     }
 
     //OPEN PLAY STORE PAGE FOR THIS APP

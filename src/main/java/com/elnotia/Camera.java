@@ -216,14 +216,14 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder arg0) {
+    public void surfaceCreated(SurfaceHolder holder) {
         camera = android.hardware.Camera.open();
 
         android.hardware.Camera.Parameters param = camera.getParameters();
         param.setFlashMode(android.hardware.Camera.Parameters.FLASH_MODE_TORCH);
         try {
 
-            camera.setPreviewDisplay(arg0);
+            camera.setPreviewDisplay(holder);
 
             Configuration config = getResources().getConfiguration();
 
@@ -286,10 +286,10 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
             // for example turning a 640x480 capture into 480x640.
             matrix.postRotate(90);
             rotatedBitmap = Bitmap.createBitmap(photoBitmap, 0, 0, photoBitmap.getWidth(), photoBitmap.getHeight(), matrix, true);
-            BitmapDrawable btmapDrawable = new BitmapDrawable(Camera.this.getResources(), rotatedBitmap);
+            BitmapDrawable photoDrawable = new BitmapDrawable(Camera.this.getResources(), rotatedBitmap);
             // scanLayout becomes visible only here, before the snapshot posted below.
             scanLayout.setVisibility(View.VISIBLE);
-            scanLayout.setBackgroundDrawable(btmapDrawable);
+            scanLayout.setBackgroundDrawable(photoDrawable);
 
         } catch (Exception e) {
             Log.e("saveToExternalStorage()", String.valueOf(e.getMessage()));
@@ -313,7 +313,7 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
      * Writes screenBitmap as a quality-100 JPEG to temp.jpg on external storage. createNewFile
      * returns false if the file exists, but FileOutputStream then replaces its contents anyway.
      */
-    private void svaeImage() {
+    private void saveImage() {
         StringBuilder str = new StringBuilder();
         str.append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separator);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

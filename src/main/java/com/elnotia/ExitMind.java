@@ -17,7 +17,7 @@ import unnamed.NetworkChecker;
 public class ExitMind extends Activity {
 
     LinearLayout recyclerLayout;
-    LinearLayout recyclerView;
+    LinearLayout recyclerContent;
     MainAdManager adManager = new MainAdManager();
 
     @Override
@@ -46,8 +46,8 @@ public class ExitMind extends Activity {
             ListLoader listLoader = new ListLoader();
             listLoader.load(ExitMind.this, "F2D");
             recyclerLayout = (LinearLayout) findViewById(R.id.recyclerView_layout);
-            recyclerView = listLoader.createView(ExitMind.this);
-            recyclerLayout.addView(recyclerView);
+            recyclerContent = listLoader.createView(ExitMind.this);
+            recyclerLayout.addView(recyclerContent);
         } else {
             LinearLayout layout = (LinearLayout) findViewById(R.id.recyclerView_layout);
             // GONE rather than INVISIBLE, so the empty list container takes no space offline.

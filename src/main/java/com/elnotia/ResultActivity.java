@@ -53,8 +53,8 @@ public class ResultActivity extends Activity {
         // it keeps appearing on every result; only "yes" stores false and stops it.
         rateMe = preferences.getBoolean("RATEME", true);
         if (rateMe) {
-            // Built the same way as in ShowDailog, so any change to the dialog must be made in
-            // both places.
+            // Built the same way as in showRatingDialog, so any change to the dialog must be made
+            // in both places.
             ratingDialog = new Dialog(ResultActivity.this, android.R.style.Theme_NoTitleBar_Fullscreen);
             ratingDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -162,7 +162,7 @@ public class ResultActivity extends Activity {
         });
     }
 
-    private void ShowDailog() {
+    private void showRatingDialog() {
         ratingDialog = new Dialog(ResultActivity.this, android.R.style.Theme_NoTitleBar_Fullscreen);
         ratingDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

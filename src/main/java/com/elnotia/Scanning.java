@@ -27,7 +27,7 @@ import unnamed.MainAdManager;
  */
 public class Scanning extends Activity implements View.OnClickListener,Animation.AnimationListener {
 public static Bitmap resultBitmap;
-	static TranslateAnimation transLateAnimationScanBar;
+	static TranslateAnimation scanBarAnimation;
 	Animation brainFadeInAnim,scannerFadeInAnim;
 	int scanStarted;
 	MediaPlayer scanSound;
@@ -67,14 +67,14 @@ public static Bitmap resultBitmap;
 
 		// The bar moves down height - height/6 pixels, for example 1920 - 320 = 1600 on a 1920 px
 		// tall screen.
-		transLateAnimationScanBar = new TranslateAnimation(0,
+		scanBarAnimation = new TranslateAnimation(0,
 				0, 0,height / 1 - height/6);
-		transLateAnimationScanBar.setDuration(800);
+		scanBarAnimation.setDuration(800);
 		// Mode 2 is REVERSE, so the bar goes down and back. Four repeats give five 800 ms passes,
 		// 4000 ms in all.
-		transLateAnimationScanBar.setRepeatMode(2);
-		transLateAnimationScanBar.setRepeatCount(4);
-		transLateAnimationScanBar.setFillAfter(true);
+		scanBarAnimation.setRepeatMode(2);
+		scanBarAnimation.setRepeatCount(4);
+		scanBarAnimation.setFillAfter(true);
 
 		headImage=(ImageView)findViewById(R.id.head);
 		
@@ -110,7 +110,7 @@ public static Bitmap resultBitmap;
 				 // At 4 s the scan bar starts, on the UI thread, as the view requires.
 				 new Handler().postDelayed(new Runnable(){
 			            public void run(){
-			  	               scanningBarText.startAnimation(transLateAnimationScanBar);
+			  	               scanningBarText.startAnimation(scanBarAnimation);
 			                }
 			           }, 4000);
 
