@@ -171,15 +171,14 @@ public final class MainAdManager
     public static void openPlayStoreListing(Activity activityIn) {
         // For a package name com.example.app the URI ends in details?id=com.example.app.
         // startActivity throws ActivityNotFoundException if no app handles VIEW for it.
-        activityIn.startActivity(new Intent("android.intent.action.VIEW",
+        activityIn.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id="
                         + activityIn.getApplicationContext().getPackageName())));
     }
     // save setting
     public static void saveSetting(Activity activity, String key, int value){
-        // Mode 0 is MODE_PRIVATE. loadSetting must use the same file name "MyPref" to see these
-        // values.
-        SharedPreferences settings = activity.getSharedPreferences("MyPref", 0);
+        // loadSetting must use the same file name "MyPref" to see these values.
+        SharedPreferences settings = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, value);
         // commit writes synchronously on the calling thread, and its boolean result is ignored.
@@ -188,7 +187,7 @@ public final class MainAdManager
     // load setting
     public static int loadSetting(Activity activity, String key)
     {
-        SharedPreferences settings = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences settings = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // A missing key returns 0, so a stored 0 cannot be told apart from no value. A key holding
         // a non-int value throws ClassCastException.
         return settings.getInt(key, 0);

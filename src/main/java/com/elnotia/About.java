@@ -9,7 +9,6 @@ import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.MainAdManager;
@@ -55,8 +54,7 @@ public class About extends Activity implements View.OnClickListener, Animation.A
                 // The web view is made visible and the page is reloaded on every tap, including
                 // after Back has hidden it.
                 policyWebView.setVisibility(View.VISIBLE);
-                String loadUrl = "https://privacy.example/policy";
-                policyWebView.loadUrl(loadUrl);
+                policyWebView.loadUrl("https://privacy.example/policy");
             }
         });
         // After setOnClickListener, which makes the button clickable again.

@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
@@ -74,9 +73,6 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein);
 
         pendingState = 0;
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
         captureButton.setOnClickListener(new View.OnClickListener() {
             @SuppressWarnings("deprecation")
             @Override
@@ -119,9 +115,9 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
             }
         });
         //get previous brightenss
-        savedBrightness = android.provider.Settings.System.getInt(
+        savedBrightness = Settings.System.getInt(
                 getContentResolver(),
-                android.provider.Settings.System.SCREEN_BRIGHTNESS,
+                Settings.System.SCREEN_BRIGHTNESS,
                 255);
 
         //Verification flash
@@ -269,15 +265,13 @@ public class Camera extends Activity implements android.hardware.Camera.PictureC
 
             // Every capture overwrites the same file, and the decode below reads it back from that
             // path.
-            FileOutputStream outStream = new FileOutputStream(String.format("/sdcard/image.jpg", System.currentTimeMillis()));
+            FileOutputStream outStream = new FileOutputStream("/sdcard/image.jpg");
             try {
                 outStream.write(data);
             } finally {
                 outStream.close();
             }
             Log.d("Log", "onPictureTaken - wrote bytes: " + data.length);
-
-            File file = Environment.getExternalStorageDirectory();
 
             // Static; holds the full-size, unrotated decode.
             photoBitmap = BitmapFactory.decodeFile("/sdcard/image.jpg");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import unnamed.ListLoader;
 import unnamed.MainAdManager;
@@ -49,9 +48,8 @@ public class ExitMind extends Activity {
             recyclerContent = listLoader.createView(ExitMind.this);
             recyclerLayout.addView(recyclerContent);
         } else {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.recyclerView_layout);
             // GONE rather than INVISIBLE, so the empty list container takes no space offline.
-            layout.setVisibility(View.GONE);
+            findViewById(R.id.recyclerView_layout).setVisibility(View.GONE);
 
             findViewById(R.id.with_internet).setVisibility(View.INVISIBLE);
             findViewById(R.id.without_internet).setVisibility(View.VISIBLE);

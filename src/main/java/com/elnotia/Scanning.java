@@ -41,9 +41,9 @@ public static Bitmap resultBitmap;
 		stage=0;
 		// Indices are drawn once per onCreate: first 0-3, second 0-4, third 0-2. secondSetIndex
 		// indexes both the study and engagement icon arrays, so both need at least five entries.
-		firstSetIndex=0+new Random().nextInt(4);
-		secondSetIndex=0+new Random().nextInt(5);
-		thirdSetIndex=0+new Random().nextInt(3);
+		firstSetIndex=new Random().nextInt(4);
+		secondSetIndex=new Random().nextInt(5);
+		thirdSetIndex=new Random().nextInt(3);
 		
 		// Copied here so the icon choice at 7 s uses the category that was set when this screen
 		// opened.
@@ -68,11 +68,11 @@ public static Bitmap resultBitmap;
 		// The bar moves down height - height/6 pixels, for example 1920 - 320 = 1600 on a 1920 px
 		// tall screen.
 		scanBarAnimation = new TranslateAnimation(0,
-				0, 0,height / 1 - height/6);
+				0, 0,height - height/6);
 		scanBarAnimation.setDuration(800);
-		// Mode 2 is REVERSE, so the bar goes down and back. Four repeats give five 800 ms passes,
-		// 4000 ms in all.
-		scanBarAnimation.setRepeatMode(2);
+		// REVERSE makes the bar go down and back. Four repeats give five 800 ms passes, 4000 ms in
+		// all.
+		scanBarAnimation.setRepeatMode(Animation.REVERSE);
 		scanBarAnimation.setRepeatCount(4);
 		scanBarAnimation.setFillAfter(true);
 
@@ -102,8 +102,8 @@ public static Bitmap resultBitmap;
 				scanSound.release();
 				scanSound=MediaPlayer.create(getApplicationContext(),R.raw.scanning);
 				scanSound.start();
-				startButton.setVisibility(view.INVISIBLE);
-				brainLayout.setVisibility(view.VISIBLE);
+				startButton.setVisibility(View.INVISIBLE);
+				brainLayout.setVisibility(View.VISIBLE);
 				brainLayout.startAnimation(brainFadeInAnim);
 				
 				
@@ -167,10 +167,10 @@ public static Bitmap resultBitmap;
 	                public void run() {
 	                	// Left by back or finished, the scan opens no result.
 	                	if (isFinishing()) return;
-	                	headImage.setVisibility(view.INVISIBLE);
-	            	    scannerImage.setVisibility(view.INVISIBLE);
+	                	headImage.setVisibility(View.INVISIBLE);
+	            	    scannerImage.setVisibility(View.INVISIBLE);
 				 	    scanningBarText.clearAnimation();
-				 	    scanningBarText.setVisibility(view.INVISIBLE);
+				 	    scanningBarText.setVisibility(View.INVISIBLE);
 	                	scanLayout.setDrawingCacheEnabled(true);
 				   		
 		    	      try {

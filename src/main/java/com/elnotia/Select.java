@@ -103,7 +103,7 @@ public class Select extends Activity {
 				// Writes the icon as quality-100 JPEG to a fixed file at the external storage
 				// root. Every share overwrites it, and TrickActivity uses the same name.
 				Bitmap b =BitmapFactory.decodeResource(getResources(),R.drawable.icon);  //this points at an image within your drawables
-			    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+			    Intent share = new Intent(Intent.ACTION_SEND);
 			    share.setType("image/jpeg");
 			    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			    b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -118,7 +118,7 @@ public class Select extends Activity {
 					return;
 				}
 			 
-				share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(f));
+				share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 				share.putExtra(Intent.EXTRA_TITLE,"Mind Scanner");
 				share.putExtra(Intent.EXTRA_SUBJECT,"Mind Scanner");
 				share.putExtra(Intent.EXTRA_TEXT,"Mind Scanner"+"\nhttps://play.google.com/store/apps/details?id=com.elnotia");

@@ -52,7 +52,7 @@ public class TrickActivity extends Activity {
 				
 				// Same fixed file as in Select, so shares from either screen overwrite each other.
 				Bitmap b =BitmapFactory.decodeResource(getResources(),R.drawable.icon);  //this points at an image within your drawables
-			    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+			    Intent share = new Intent(Intent.ACTION_SEND);
 			    share.setType("image/jpeg");
 			    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			    b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -67,7 +67,7 @@ public class TrickActivity extends Activity {
 					return;
 				}
 			 
-				share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(f));
+				share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 				share.putExtra(Intent.EXTRA_TITLE,"Mind Scanner");
 				share.putExtra(Intent.EXTRA_SUBJECT,"Mind Scanner");
 				share.putExtra(Intent.EXTRA_TEXT,"Mind Scanner"+"\nhttps://play.google.com/store/apps/details?id=com.elnotia");

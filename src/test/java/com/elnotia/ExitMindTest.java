@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,7 +73,7 @@ public class ExitMindTest {
 
     @Test
     public void aStoredOnetimeOfOneBecomesTwoAndOpensHomeOnce() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("onetime", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt("onetime", 1).commit();
 
         ExitMind first = Robolectric.buildActivity(ExitMind.class).setup().get();
         Host.opened(first, StartMind.class);
