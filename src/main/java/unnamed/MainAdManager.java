@@ -123,8 +123,8 @@ public final class MainAdManager
             }
 
             @Override
-            public final void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public final void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 showRevMob(activity);
             }
         });
@@ -144,8 +144,8 @@ public final class MainAdManager
             }
 
             @Override
-            public final void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public final void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 showRevMob(activity);
             }
         });
